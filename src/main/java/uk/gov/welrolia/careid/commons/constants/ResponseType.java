@@ -1,0 +1,6 @@
+package uk.gov.welrolia.careid.commons.constants;
+
+public enum ResponseType {
+
+    SUCCESS, ERROR;
+}
