@@ -18,6 +18,7 @@ import uk.gov.welrolia.careid.commons.constants.ResponseSeverity;
 import uk.gov.welrolia.careid.commons.constants.ResponseType;
 import uk.gov.welrolia.careid.commons.domain.ResponseData;
 import uk.gov.welrolia.careid.commons.domain.ServiceRequest;
+import uk.gov.welrolia.careid.commons.domain.ServiceResponse;
 import uk.gov.welrolia.careid.commons.test.base.BaseTestClass;
 
 public class JSONUtilTest extends BaseTestClass {
@@ -86,6 +87,14 @@ public class JSONUtilTest extends BaseTestClass {
     	Assert.assertEquals("keyValue", newServiceRequest.get("key"));
     }
     
+    @Test
+    public void testServiceResponseRoundTrip() throws IOException {
+        ServiceResponse serviceResponse = (ServiceResponse) JSONUtil.fromJSON(
+                JSONUtil.createJSON(new ServiceResponse(responseData, "key", "keyValue")), ServiceResponse.class);
+        checkObjectEquality(responseData, serviceResponse.getResponseData());
+        Assert.assertEquals("keyValue", serviceResponse.get("key"));
+    }
+
     private ServiceRequest getServiceRequest() {
     	ServiceRequest serviceRequest = new ServiceRequest(getContextInfo(), "key", "keyValue");
     	return serviceRequest;
