@@ -202,8 +202,8 @@ public class SimpleTaskResult<T> {
 	    final Map<TaskResultState, List<SimpleTaskResult<T>>> resultsByState) {
 
 	Map<TaskResultState, Long> dataByState = new HashMap<>();
-	for (TaskResultState simpleTaskResult : new TreeSet<>(resultsByState.keySet())) {
-	    dataByState.put(simpleTaskResult, (long) resultsByState.get(simpleTaskResult).size());
+	for (TaskResultState resultState : new TreeSet<>(resultsByState.keySet())) {
+	    dataByState.put(resultState, (long) resultsByState.get(resultState).size());
 	}
 
 	return dataByState;
@@ -235,12 +235,11 @@ public class SimpleTaskResult<T> {
 	List<String> parts = new ArrayList<String>();
 	parts.add("Processed " + totalTasks + " " + descriptionOfTasks + " tasks, of which");
 
-	for (TaskResultState simpleTaskResult : new TreeSet<>(dataByState.keySet())) {
-	    parts.add(simpleTaskResult.name() + "=" + dataByState.get(simpleTaskResult));
+	for (TaskResultState resultState : new TreeSet<>(dataByState.keySet())) {
+	    parts.add(resultState.name() + "=" + dataByState.get(resultState));
 	}
 
-	String message = StringUtils.join(parts, " ");
-	return message;
+	return StringUtils.join(parts, " ");
     }
 
     public static final <T> void logAllResults(String prefix, List<SimpleTaskResult<T>> results, CareIdDiagnosticLogger careIdDiagnosticLogger) {
