@@ -22,7 +22,7 @@ import uk.gov.welrolia.framework.logger.service.impl.CareIdLogFactory;
 public class PropertyFileUtil extends PropertyPlaceholderConfigurer {
 
     private static final Map<String, String> PROPERTIES_MAP = new HashMap<String, String>();
-    private int SPRING_SYSTEM_PROPERTIES_MODE = SYSTEM_PROPERTIES_MODE_FALLBACK;
+    private int springSystemPropertiesMode = SYSTEM_PROPERTIES_MODE_FALLBACK;
     private static CareIdDiagnosticLogger diaLogger = CareIdLogFactory.getCareIdDiagnosticLogger(PropertyFileUtil.class);
 
     private static boolean strict = true;
@@ -76,7 +76,7 @@ public class PropertyFileUtil extends PropertyPlaceholderConfigurer {
     @Override
     public void setSystemPropertiesMode(final int systemPropertiesMode) {
         super.setSystemPropertiesMode(systemPropertiesMode);
-        SPRING_SYSTEM_PROPERTIES_MODE = systemPropertiesMode;
+        springSystemPropertiesMode = systemPropertiesMode;
 
     }
 
@@ -86,7 +86,7 @@ public class PropertyFileUtil extends PropertyPlaceholderConfigurer {
         super.processProperties(beanFactory, props);
         for (Object key : props.keySet()) {
             String keyStr = key.toString();
-            String valueStr = resolvePlaceholder(keyStr, props, SPRING_SYSTEM_PROPERTIES_MODE);
+            String valueStr = resolvePlaceholder(keyStr, props, springSystemPropertiesMode);
             PROPERTIES_MAP.put(keyStr, valueStr);
         }
     }
