@@ -96,8 +96,7 @@ public class JSONUtilTest extends BaseTestClass {
     }
 
     private ServiceRequest getServiceRequest() {
-    	ServiceRequest serviceRequest = new ServiceRequest(getContextInfo(), "key", "keyValue");
-    	return serviceRequest;
+    	return new ServiceRequest(getContextInfo(), "key", "keyValue");
     }
     
 }

@@ -34,7 +34,7 @@ public class PropertyFileUtilTest {
 	
 	@Test
 	public void testConstruction() {
-		propertyFileUtil.setSystemPropertiesMode(0);
+		propertyFileUtil.setSystemPropertiesMode(PropertyPlaceholderConfigurer.SYSTEM_PROPERTIES_MODE_NEVER);
 		Assert.assertNotNull(PropertyFileUtil.getPropertiesMap());
 	}
 
